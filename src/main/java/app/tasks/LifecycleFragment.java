@@ -36,7 +36,7 @@ public final class LifecycleFragment extends Fragment implements LifecycleActivi
 
     @Override
     public final void onStop() {
-        this.L = true;
+        super.onStop();
         this.lifecycleState = 4;
         Iterator it = this.callbacks.values().iterator();
         while (it.hasNext()) {
@@ -46,17 +46,17 @@ public final class LifecycleFragment extends Fragment implements LifecycleActivi
 
     @Override
     public final void onDestroy() {
-        this.L = true;
+        super.onDestroy();
         this.lifecycleState = 5;
         Iterator it = this.callbacks.values().iterator();
         while (it.hasNext()) {
-            ((LifecycleCallback) it.next()).getClass();
+            ((LifecycleCallback) it.next()).onDestroy();
         }
     }
 
     @Override
     public final void onResume() {
-        this.L = true;
+        super.onResume();
         this.lifecycleState = 3;
         Iterator it = this.callbacks.values().iterator();
         while (it.hasNext()) {
@@ -66,11 +66,11 @@ public final class LifecycleFragment extends Fragment implements LifecycleActivi
 
     @Override
     public final Activity getLifecycleActivity() {
-        androidx.fragment.app.u_2 host = this.B;
+        Object host = getHost();
         if (host == null) {
             return null;
         }
-        return (androidx.fragment.app.v_2) host.f0;
+        return (Activity) host;
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class LifecycleFragment extends Fragment implements LifecycleActivi
         super.dump(prefix, fd, writer, args);
         Iterator it = this.callbacks.values().iterator();
         while (it.hasNext()) {
-            ((LifecycleCallback) it.next()).getClass();
+            ((LifecycleCallback) it.next()).dump(prefix, fd, writer, args);
         }
     }
 
@@ -117,7 +117,7 @@ public final class LifecycleFragment extends Fragment implements LifecycleActivi
 
     @Override
     public final void onStart() {
-        this.L = true;
+        super.onStart();
         this.lifecycleState = 2;
         Iterator it = this.callbacks.values().iterator();
         while (it.hasNext()) {

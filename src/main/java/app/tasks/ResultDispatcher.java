@@ -5,8 +5,8 @@ import android.os.RemoteException;
 
 import app.completion.CompletionSource;
 import app.completion.CompletionTask;
-import app.feature.FeatureDescriptor;
-import app.tasks2.ApiStatusException;
+import com.google.android.gms.common.Feature;
+import app.tasks2.StatusException;
 
 import com.google.android.gms.common.api.Status;
 
@@ -22,20 +22,20 @@ public final class ResultDispatcher extends ApiTask {
     }
 
     @Override
-    public final FeatureDescriptor[] getRequiredFeatures(ApiConnection connection) {
-        androidx.activity.f_2.x(connection.registrations.get(null));
+    public final Feature[] getRequiredFeatures(ApiConnection connection) {
+        connection.registrations.get(null);
         return null;
     }
 
     @Override
     public final boolean checkPending(ApiConnection connection) {
-        androidx.activity.f_2.x(connection.registrations.get(null));
+        connection.registrations.get(null);
         return false;
     }
 
     @Override
     public final void onFailure(Status status) {
-        ApiStatusException apiException = new ApiStatusException(status);
+        StatusException apiException = new StatusException(status);
         this.completionSource.setException(apiException);
     }
 
@@ -45,7 +45,7 @@ public final class ResultDispatcher extends ApiTask {
     }
 
     @Override
-    public final void onComplete(androidx.appcompat.widget.b0_2 registry, boolean flag) {
+    public final void onComplete(com.google.android.gms.common.api.internal.zaad registry, boolean flag) {
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class ResultDispatcher extends ApiTask {
 
     // Drops the registration and completes the task with FALSE unless it is already completed.
     public final void removeAndComplete(ApiConnection connection) {
-        androidx.activity.f_2.x(connection.registrations.remove(null));
+        connection.registrations.remove(null);
         CompletionTask task = this.completionSource.task;
         Boolean bool = Boolean.FALSE;
         // The check and the write share the lock, so only the first completion sets the result.

@@ -2,11 +2,11 @@ package app.tasks;
 
 import java.util.Arrays;
 
-import app.tasks2.ApiOptions;
+import com.google.android.gms.common.api.Api.ApiOptions;
 import app.util.Equality;
 
 public final class ResultKey {
-    public final androidx.activity.result.d_2 result;
+    public final com.google.android.gms.common.api.Api result;
     public final ApiOptions apiKey;
     public final String sessionTag;
     /**
@@ -15,7 +15,7 @@ public final class ResultKey {
      */
     public final int hash;
 
-    public ResultKey(androidx.activity.result.d_2 result, ApiOptions apiKey, String sessionTag) {
+    public ResultKey(com.google.android.gms.common.api.Api result, ApiOptions apiKey, String sessionTag) {
         this.result = result;
         this.apiKey = apiKey;
         this.sessionTag = sessionTag;

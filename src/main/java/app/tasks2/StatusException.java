@@ -1,5 +1,6 @@
 package app.tasks2;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 
 /**

@@ -7,9 +7,9 @@ import android.widget.Toast;
 
 import com.app.deeplinktester.activity.MainActivity;
 
-import coroutines.Coroutines;
+import coroutines.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
-import scope.ScopeUtils;
+import scopes.ViewModelScopes;
 import store.DeeplinkStore;
 import viewmodel.DeeplinkScope;
 import viewmodel.SaveDeeplinkAction;
@@ -60,7 +60,7 @@ public final class DeeplinkActionListener implements View.OnClickListener {
                     DeeplinkScope scope = context.getViewModel();
                     // The work runs in the view model's coroutine scope, so it keeps going after
                     // this row is recycled.
-                    Coroutines.launch(ScopeUtils.toCoroutineScope(scope), null,
+                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(scope), null,
                             new SaveDeeplinkAction(scope, deeplink, null), 3);
                     break;
                 }

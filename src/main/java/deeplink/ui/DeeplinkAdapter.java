@@ -5,15 +5,15 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ItemBindingBase;
 import com.app.deeplinktester.R;
+import data.DeeplinkEntry;
 import diff.BackgroundExecutor;
 import kotlin.jvm.internal.Intrinsics;
-import model.DeeplinkItem;
 import recycler.AdapterBase;
-import recycler.AdapterListUpdateCallback;
 import recycler.DiffConfigBuilder;
 import recycler.HolderBase;
 import recycler.ListChangeListener;
@@ -32,13 +32,13 @@ public final class DeeplinkAdapter extends AdapterBase {
 
     @Override
     public int getItemCount() {
-        return differ.currentList.size();
+        return differ.getCurrentList().size();
     }
 
     @Override
     public void onBindViewHolder(HolderBase holderBase, int i) {
         DeeplinkViewHolder holder = (DeeplinkViewHolder) holderBase;
-        DeeplinkItem item = (DeeplinkItem) differ.currentList.get(i);
+        DeeplinkEntry item = (DeeplinkEntry) differ.getCurrentList().get(i);
         holder.textView.setText(item.value);
     }
 
@@ -49,7 +49,7 @@ public final class DeeplinkAdapter extends AdapterBase {
         LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
         // attachToRoot is false because RecyclerView adds item views itself.
         View inflate = inflater.inflate(R.layout.recyclerview_item, recyclerView, false);
-        ViewDataBinding itemBinding = DataBindingUtil.sMapper.getDataBinder(inflate, R.layout.recyclerview_item);
+        ViewDataBinding itemBinding = DataBindingUtil.bind(inflate);
         Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(LayoutInflater.f…view_item, parent, false)");
         ItemBindingBase viewHolder = (ItemBindingBase) itemBinding;
         DeeplinkViewHolder holder = new DeeplinkViewHolder(viewHolder);
@@ -63,7 +63,7 @@ public final class DeeplinkAdapter extends AdapterBase {
     }
     public DeeplinkAdapter(DeeplinkStore deeplinkRepository) {
         super();
-        differ.listeners.add(new ListChangeListener(this));
+        differ.addListListener(new ListChangeListener(this));
         this.repository = deeplinkRepository;
     }
 

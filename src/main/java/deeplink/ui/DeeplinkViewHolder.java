@@ -22,7 +22,7 @@ public final class DeeplinkViewHolder extends HolderBase {
      * the same view.
      */
     public DeeplinkViewHolder(ItemBindingBase itemBindingBase) {
-        super(itemBindingBase.root);
+        super(itemBindingBase.getRoot());
         this.binding = itemBindingBase;
         TextView textView = binding.textView;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.textView");

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import androidx.appcompat.widget.j2_2;
+import androidx.appcompat.widget.LinearLayoutCompat;
 
 import styles.Styleables;
 
@@ -18,7 +18,7 @@ import theme.ThemeAttributes;
  * Draws an optional foreground drawable over the view's normal content. It is placed by
  * foregroundGravity inside either the whole view or its padded area.
  */
-public abstract class ForegroundView extends j2_2 {
+public abstract class ForegroundView extends LinearLayoutCompat {
     public final Rect   contentBounds    = new Rect();
     public final Rect   drawBounds       = new Rect();
     public       Drawable foreground;

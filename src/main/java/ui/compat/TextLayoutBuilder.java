@@ -8,8 +8,6 @@ import android.text.TextDirectionHeuristics;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.r0_2;
-
 import java.lang.reflect.Constructor;
 
 /**
@@ -82,21 +80,21 @@ public final class TextLayoutBuilder {
             if (rtl && maxLines == 1)
                 alignment = Layout.Alignment.ALIGN_OPPOSITE;
 
-            StaticLayout.Builder builder = r0_2.i(finalText, end, paint, textWidth);
-            r0_2.q(builder, alignment);
-            r0_2.t(builder, includePad);
-            r0_2.r(builder, rtl ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR);
+            StaticLayout.Builder builder = StaticLayout.Builder.obtain(finalText, 0, end, paint, textWidth);
+            builder.setAlignment(alignment);
+            builder.setIncludePad(includePad);
+            builder.setTextDirection(rtl ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR);
             if (ellipsize != null)
-                r0_2.s(builder, ellipsize);
-            r0_2.p(builder, maxLines);
+                builder.setEllipsize(ellipsize);
+            builder.setMaxLines(maxLines);
 
             // Spacing is set only when it differs from the defaults of add 0 and mult 1.
             if (spacingAdd != 0.0f || spacingMult != 1.0f)
-                r0_2.o(builder, spacingAdd, spacingMult);
+                builder.setLineSpacing(spacingAdd, spacingMult);
 
             // Hyphenation applies only to multi-line layouts.
             if (maxLines > 1)
-                r0_2.C(builder, hyphenationFrequency);
+                builder.setHyphenationFrequency(hyphenationFrequency);
 
             return builder.build();
         }

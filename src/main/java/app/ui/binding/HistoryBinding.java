@@ -46,6 +46,24 @@ public final class HistoryBinding extends HistoryBindingBase {
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
@@ -70,7 +88,7 @@ public final class HistoryBinding extends HistoryBindingBase {
     private static Object[] mapBindings(View view) {
         // Size is one more than the highest slot in viewIdMap, because slot 0 holds the root view.
         Object[] bindings = new Object[6];
-        ViewDataBinding.C2(view, bindings, viewIdMap, true);
+        bindings = mapBindings(null, view, bindings.length, null, viewIdMap);
         return bindings;
     }
 }

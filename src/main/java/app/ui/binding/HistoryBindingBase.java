@@ -18,7 +18,7 @@ public abstract class HistoryBindingBase extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public HistoryBindingBase(View view, Button button, TextInputLayout textInputLayout, RecyclerView recyclerView) {
-        super(view);
+        super(null, view, 0);
         this.actionButton = button;
         this.outlinedTextField = textInputLayout;
         this.recyclerView = recyclerView;

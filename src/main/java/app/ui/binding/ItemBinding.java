@@ -38,6 +38,24 @@ public final class ItemBinding extends ItemBindingBase {
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
@@ -62,7 +80,7 @@ public final class ItemBinding extends ItemBindingBase {
     private static Object[] mapBindings(View view) {
         // One more than the highest slot, because slot 0 holds the root.
         Object[] bindings = new Object[5];
-        ViewDataBinding.C2(view, bindings, viewIdMap, true);
+        bindings = mapBindings(null, view, bindings.length, null, viewIdMap);
         return bindings;
     }
 }

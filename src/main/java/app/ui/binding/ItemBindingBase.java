@@ -16,7 +16,7 @@ public abstract class ItemBindingBase extends ViewDataBinding {
     public final TextView textView;
 
     public ItemBindingBase(View view, ImageView copyButton, ImageView deleteButton, ImageView playButton, TextView textView) {
-        super(view);
+        super(null, view, 0);
         this.copyButton = copyButton;
         this.deleteButton = deleteButton;
         this.playButton = playButton;

@@ -6,8 +6,9 @@ import app.ui.binding.ItemBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.a_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,14 +16,14 @@ import java.util.List;
 /**
  * Maps the two layouts to their binding classes, checking the tag on the root view.
  */
-public class DataBinderMapperImpl extends a_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYMAIN = 1;
 
   private static final int LAYOUT_RECYCLERVIEWITEM = 2;
 
   /**
-   * The values are positive. SparseIntArray.get returns 0 for an unknown id, which b() treats as
+   * The values are positive. SparseIntArray.get returns 0 for an unknown id, which getDataBinder treats as
    * no match and answers with null.
    */
   public static final SparseIntArray layoutIds = new SparseIntArray(2);
@@ -33,14 +34,14 @@ public class DataBinderMapperImpl extends a_2 {
   }
 
   @Override
-  public final List<a_2> a() {
-    ArrayList<a_2> result = new ArrayList<a_2>(1);
+  public final List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public final e_2 b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     // A known layout whose root has no tag or the wrong tag throws instead of returning null.
     if(localizedLayoutId > 0) {
@@ -67,7 +68,7 @@ public class DataBinderMapperImpl extends a_2 {
   }
 
   @Override
-  public final e_2 c(View[] views) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Multi-root views never yield a binding here. Only a missing tag on the first view is
     // reported.
     if(views.length == 0) {
@@ -78,5 +79,21 @@ public class DataBinderMapperImpl extends a_2 {
       throw new RuntimeException("view must have a tag");
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/activity_main_0".equals(tag)) {
+      return R.layout.activity_main;
+    }
+    if ("layout/recyclerview_item_0".equals(tag)) {
+      return R.layout.recyclerview_item;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 }

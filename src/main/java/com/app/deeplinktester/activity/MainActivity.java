@@ -13,7 +13,6 @@ import adlog.AdsLog;
 import app.ui.binding.HistoryBindingBase;
 
 import appbase.BaseActivity;
-import appbase.GestureDetectorHelper;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -31,10 +30,10 @@ import android.widget.Toast;
 import androidx.appcompat.widget.f3_2;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.MergedDataBinderMapper;
-import androidx.databinding.e_2;
-import androidx.lifecycle.a1_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.h_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,11 +53,11 @@ import deeplink.ui.DeeplinkAdapter;
 
 import java.util.ArrayList;
 
-import reflect.ClassRef;
+import kotlin.jvm.internal.ClassReference;
 
 import screen.AdsReadyListener;
 import screen.ClickAction;
-import screen.DeeplinkStore;
+import store.DeeplinkStore;
 import screen.HistoryObserver;
 import screen.HistorySwipeCallback;
 import screen.ObserverAdapter;
@@ -66,12 +65,7 @@ import screen.ViewModelExtras;
 
 import scopes.ViewModelScopes;
 
-import swipe.ItemHolder;
-import swipe.PendingAnimation;
-import swipe.SwipeCallback;
-import swipe.SwipeGestureListener;
 import swipe.SwipeHelper;
-import swipe.SwipeTouchListener;
 
 import viewmodel.DeeplinkScope;
 import viewmodel.SaveDeeplinkBlock;
@@ -92,8 +86,8 @@ public final class MainActivity extends BaseActivity {
     /**
      * Use getViewModel() to get the lazily resolved view model.
      */
-    public final a1_2 viewModelLazy =
-            new a1_2(new ClassRef(DeeplinkScope.class),
+    public final ViewModelLazy viewModelLazy =
+            new ViewModelLazy(new ClassReference(DeeplinkScope.class),
                     new h_2(5, this),
                     new h_2(4, this),
                     new ViewModelExtras(this));
@@ -162,21 +156,21 @@ public final class MainActivity extends BaseActivity {
             }
         }
 
-        DataBinderMapperImpl bindingMapper = androidx.databinding.b_2.a;
+        DataBinderMapperImpl bindingMapper = new DataBinderMapperImpl();
         setContentView(R.layout.activity_main);
         ViewGroup content = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
         int childCount = content.getChildCount();
-        MergedDataBinderMapper mergedMapper = androidx.databinding.b_2.a;
-        e_2 viewBinding;
+        MergedDataBinderMapper mergedMapper = bindingMapper;
+        ViewDataBinding viewBinding;
         // A single root child is bound by layout id. Several roots take the multi-view path.
         if (childCount == 1) {
-            viewBinding = mergedMapper.b(content.getChildAt(childCount - 1), R.layout.activity_main);
+            viewBinding = mergedMapper.getDataBinder(null, content.getChildAt(childCount - 1), R.layout.activity_main);
         } else {
             View[] views = new View[childCount];
             for (int i = 0; i < childCount; i++) {
                 views[i] = content.getChildAt(i);
             }
-            viewBinding = mergedMapper.c(views);
+            viewBinding = mergedMapper.getDataBinder(null, views, R.layout.activity_main);
         }
         binding = (HistoryBindingBase) viewBinding;
 
@@ -202,7 +196,7 @@ public final class MainActivity extends BaseActivity {
             binding.recyclerView.setAdapter(adapter);
 
         if ((binding != null ? binding.recyclerView : null) != null)
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         SwipeHelper helper = new SwipeHelper(
                 new HistorySwipeCallback(this));
@@ -212,69 +206,11 @@ public final class MainActivity extends BaseActivity {
         if (binding != null) recyclerView = binding.recyclerView;
 
         // Attach the swipe helper to the list, detaching it from the previous one first
-        RecyclerView previous = helper.recyclerView;
-        // Attaching to the same list again changes nothing.
-        if (previous != recyclerView) {
-            SwipeTouchListener touchListener = helper.touchListener;
-            if (previous != null) {
-                // Detaching undoes each registration made when attaching: the decoration, the
-                // touch listener and the attach listener.
-                previous.W(helper);
-                RecyclerView attached = helper.recyclerView;
-                attached.x.remove(touchListener);
-                if (attached.y == touchListener) {
-                    attached.y = null;
-                }
-                ArrayList attachListeners = helper.recyclerView.J;
-                if (attachListeners != null) {
-                    attachListeners.remove(helper);
-                }
-                ArrayList pending = helper.pendingAnimations;
-                for (int i = pending.size() - 1; i >= 0; i--) {
-                    ItemHolder holder = ((PendingAnimation) pending.get(0)).viewHolder;
-                    SwipeCallback.resetView(holder);
-                }
-                pending.clear();
-                helper.activeChild = null;
-                // -1 means that no child is being swiped.
-                helper.activeChildPosition = -1;
-                VelocityTracker tracker = helper.velocityTracker;
-                if (tracker != null) {
-                    tracker.recycle();
-                    helper.velocityTracker = null;
-                }
-                SwipeGestureListener gestureListener = helper.gestureListener;
-                if (gestureListener != null) {
-                    gestureListener.enabled = false;
-                    helper.gestureListener = null;
-                }
-                if (helper.gestureDetector != null) {
-                    helper.gestureDetector = null;
-                }
-            }
-            helper.recyclerView = recyclerView;
-            if (recyclerView != null) {
-                Resources resources = recyclerView.getResources();
-                // getDimension returns pixels, so the escape velocities scale with screen density.
-                helper.swipeEscapeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-                helper.maxSwipeEscapeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                helper.touchSlop = ViewConfiguration.get(helper.recyclerView.getContext()).getScaledTouchSlop();
-                helper.recyclerView.g(helper);
-                helper.recyclerView.x.add(touchListener);
-                RecyclerView attached = helper.recyclerView;
-                // The attach-listener list is created lazily on first use.
-                if (attached.J == null) {
-                    attached.J = new ArrayList<>();
-                }
-                attached.J.add(helper);
-                helper.gestureListener = new SwipeGestureListener(helper);
-                helper.gestureDetector = new GestureDetectorHelper(helper.recyclerView.getContext(), helper.gestureListener, 0);
-            }
-        }
+        helper.attachToRecyclerView(recyclerView);
 
-        k0_2 entries = getViewModel().entries;
+        LiveData entries = getViewModel().entries;
         HistoryObserver observer = new HistoryObserver(0, this);
-        entries.d(this,
+        entries.observe(this,
                 new ObserverAdapter(observer));
     }
 

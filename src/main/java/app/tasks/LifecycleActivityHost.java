@@ -1,0 +1,7 @@
+package app.tasks;
+
+import android.app.Activity;
+
+public interface LifecycleActivityHost {
+    Activity getLifecycleActivity();
+}

@@ -1,0 +1,7 @@
+package security.random;
+
+import java.util.Random;
+
+public abstract class RandomProvider {
+    public abstract Random getRandom();
+}
