@@ -23,7 +23,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_RECYCLERVIEWITEM = 2;
 
   /**
-   * The values are positive. SparseIntArray.get returns 0 for an unknown id, which getDataBinder treats as
+   * The values are positive. SparseIntArray.get returns 0 for an unknown id, which b() treats as
    * no match and answers with null.
    */
   public static final SparseIntArray layoutIds = new SparseIntArray(2);
