@@ -27,12 +27,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.f3_2;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.MergedDataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.h_2;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,8 +58,10 @@ import screen.ClickAction;
 import store.DeeplinkStore;
 import screen.HistoryObserver;
 import screen.HistorySwipeCallback;
+import screen.LinkFieldWatcher;
 import screen.ObserverAdapter;
 import screen.ViewModelExtras;
+import screen.ViewModelStoreOrFactory;
 
 import scopes.ViewModelScopes;
 
@@ -88,8 +88,8 @@ public final class MainActivity extends BaseActivity {
      */
     public final ViewModelLazy viewModelLazy =
             new ViewModelLazy(new ClassReference(DeeplinkScope.class),
-                    new h_2(5, this),
-                    new h_2(4, this),
+                    new ViewModelStoreOrFactory(5, this),
+                    new ViewModelStoreOrFactory(4, this),
                     new ViewModelExtras(this));
 
     @Override
@@ -180,7 +180,7 @@ public final class MainActivity extends BaseActivity {
             if (textField != null) {
                 TextView editText = textField.getEditText();
                 if (editText != null) {
-                    editText.addTextChangedListener(new f3_2(this, 1));
+                    editText.addTextChangedListener(new LinkFieldWatcher(this, 1));
                 }
             }
         }

@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package screen;
 
 import androidx.activity.ComponentActivity;
 
@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Gives a view model lazy what it asks the activity for: action 5 its store, 4 its factory.
  */
-public final class h_2 implements Function0<Object> {
+public final class ViewModelStoreOrFactory implements Function0<Object> {
     public final int action;
     public final ComponentActivity activity;
 
-    public h_2(int action, ComponentActivity activity) {
+    public ViewModelStoreOrFactory(int action, ComponentActivity activity) {
         this.action = action;
         this.activity = activity;
     }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package screen;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -8,11 +8,11 @@ import com.app.deeplinktester.activity.MainActivity;
 /**
  * Watches the link field. Action 1 enables the action button only while the field holds text.
  */
-public final class f3_2 implements TextWatcher {
+public final class LinkFieldWatcher implements TextWatcher {
     public final MainActivity activity;
     public final int action;
 
-    public f3_2(MainActivity activity, int action) {
+    public LinkFieldWatcher(MainActivity activity, int action) {
         this.activity = activity;
         this.action = action;
     }
