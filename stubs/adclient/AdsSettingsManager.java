@@ -2,6 +2,7 @@
 package adclient;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 import adconfig.AdRequestSettings;
 
@@ -16,21 +17,24 @@ public final class AdsSettingsManager {
         void onInitialized(String status);
     }
 
-    /** The SDK's client: keeps what it is handed, and tells its init listener when initialized. */
+    /**
+     * The SDK's client: keeps what it is handed, and tells its init listener when initialized. Its
+     * calls cross to another process in the SDK, so each may throw RemoteException.
+     */
     public static final class Client {
         public InitStatusListener initListener;
         public fl adapterCreator;
         public RequestSettingsParcel requestConfiguration;
 
-        public void registerInitListener(InitStatusListener listener) {
+        public void registerInitListener(InitStatusListener listener) throws RemoteException {
             initListener = listener;
         }
 
-        public void setAdapterCreator(fl creator) {
+        public void setAdapterCreator(fl creator) throws RemoteException {
             adapterCreator = creator;
         }
 
-        public void setRequestConfiguration(RequestSettingsParcel parcel) {
+        public void setRequestConfiguration(RequestSettingsParcel parcel) throws RemoteException {
             requestConfiguration = parcel;
         }
     }

@@ -119,9 +119,6 @@ public final class MainActivity extends BaseActivity {
         if (startInitialization) {
             synchronized (settings.clientLock) {
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     settings.ensureClient(this);
                     settings.client.registerInitListener(new InitStatusListener(settings));
                     settings.client.setAdapterCreator(new fl());
@@ -129,9 +126,6 @@ public final class MainActivity extends BaseActivity {
                     // -1 in both tags means unset, and then no configuration parcel is sent.
                     if (requestSettings.primaryTag != -1 || requestSettings.secondaryTag != -1) {
                         try {
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
                             settings.client.setRequestConfiguration(new RequestSettingsParcel(requestSettings));
                         } catch (RemoteException e) {
                             AdsLog.warn("Unable to set request configuration parcel.", e);
