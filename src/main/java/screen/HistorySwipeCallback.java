@@ -9,7 +9,7 @@ import coroutines.CoroutineLauncher;
 import deeplink.ui.DeeplinkViewHolder;
 import scopes.ViewModelScopes;
 import viewmodel.DeeplinkScope;
-import viewmodel.SaveDeeplinkAction;
+import viewmodel.DeleteDeeplinkAction;
 
 /**
  * Deletes a history row's link when the row is swiped left or right. Rows don't move.
@@ -31,6 +31,6 @@ public final class HistorySwipeCallback extends ItemTouchHelper.SimpleCallback {
     public void onSwiped(RecyclerView.ViewHolder holder, int direction) {
         String deeplink = ((DeeplinkViewHolder) holder).textView.getText().toString();
         DeeplinkScope scope = activity.getViewModel();
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(scope), null, new SaveDeeplinkAction(scope, deeplink, null), 3);
+        CoroutineLauncher.launch(ViewModelScopes.scopeOf(scope), null, new DeleteDeeplinkAction(scope, deeplink, null), 3);
     }
 }

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
 import scopes.ViewModelScopes;
 import store.DeeplinkStore;
 import viewmodel.DeeplinkScope;
-import viewmodel.SaveDeeplinkAction;
+import viewmodel.DeleteDeeplinkAction;
 
 /**
  * One listener class serves all three row buttons. Action 0 opens the link, 1 starts
- * SaveDeeplinkAction, and any other value copies it to the clipboard.
+ * DeleteDeeplinkAction, and any other value copies it to the clipboard.
  */
 public final class DeeplinkActionListener implements View.OnClickListener {
 
@@ -61,7 +61,7 @@ public final class DeeplinkActionListener implements View.OnClickListener {
                     // The work runs in the view model's coroutine scope, so it keeps going after
                     // this row is recycled.
                     CoroutineLauncher.launch(ViewModelScopes.scopeOf(scope), null,
-                            new SaveDeeplinkAction(scope, deeplink, null), 3);
+                            new DeleteDeeplinkAction(scope, deeplink, null), 3);
                     break;
                 }
                 default:{

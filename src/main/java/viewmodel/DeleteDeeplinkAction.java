@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function2;
 /**
  * A coroutine block that deletes a link from history.
  */
-public final class SaveDeeplinkAction implements Function2<Object, Continuation<? super Unit>, Object> {
+public final class DeleteDeeplinkAction implements Function2<Object, Continuation<? super Unit>, Object> {
     public final DeeplinkScope scope;
     public final String deeplink;
 
-    public SaveDeeplinkAction(DeeplinkScope scope, String deeplink, Continuation<? super Unit> continuation) {
+    public DeleteDeeplinkAction(DeeplinkScope scope, String deeplink, Continuation<? super Unit> continuation) {
         this.scope = scope;
         this.deeplink = deeplink;
     }
