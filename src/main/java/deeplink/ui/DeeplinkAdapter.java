@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.ItemBindingBase;
 import com.app.deeplinktester.R;
 import data.DeeplinkEntry;
-import diff.BackgroundExecutor;
+import diff.DeeplinkItemCallback;
 import kotlin.jvm.internal.Intrinsics;
 import recycler.AdapterBase;
 import recycler.DiffConfigBuilder;
@@ -27,7 +27,7 @@ public final class DeeplinkAdapter extends AdapterBase {
      * currentList is the only source for count and binding.
      */
     public final ListDiffer differ = new ListDiffer(new AdapterListUpdateCallback(this),
-            new DiffConfigBuilder(new BackgroundExecutor()).build());
+            new DiffConfigBuilder(new DeeplinkItemCallback()).build());
     public final DeeplinkStore repository;
 
     @Override

@@ -19,7 +19,7 @@ import com.app.deeplinktester.activity.MainActivity;
 
 import data.DeeplinkEntry;
 
-import diff.BackgroundExecutor;
+import diff.DeeplinkItemCallback;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ public class HistoryRowsTest {
 
     @Test
     public void rowsAreTheSameItemByLinkAndTheSameContentsByLinkAndTime() {
-        BackgroundExecutor rules = new BackgroundExecutor();
+        DeeplinkItemCallback rules = new DeeplinkItemCallback();
         DeeplinkEntry entry = new DeeplinkEntry("myapp://one", 1);
         assertTrue(rules.areItemsTheSame(entry, new DeeplinkEntry("myapp://one", 2)));
         assertFalse(rules.areItemsTheSame(entry, new DeeplinkEntry("myapp://two", 1)));

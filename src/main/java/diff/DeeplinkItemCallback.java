@@ -8,7 +8,7 @@ import data.DeeplinkEntry;
  * Compares history rows: the same item when the links are equal, the same contents when the time
  * is equal too.
  */
-public final class BackgroundExecutor extends DiffUtil.ItemCallback<DeeplinkEntry> {
+public final class DeeplinkItemCallback extends DiffUtil.ItemCallback<DeeplinkEntry> {
     @Override
     public boolean areItemsTheSame(DeeplinkEntry oldItem, DeeplinkEntry newItem) {
         return oldItem.value.equals(newItem.value);
